@@ -44,6 +44,7 @@ public class MainActivity extends TabActivity {
 		tabHost.addTab(tabSpec4);
 		TabHost.TabSpec tabSpec5 = tabHost.newTabSpec("cinque").setIndicator(view5).setContent(new Intent(this, AltroGroup.class));
 		tabHost.addTab(tabSpec5);
+		removeStrip();
 		
 		// Registered after the tabs are added, so it does not fire for the first tab, which is
 		// selected while being added. Until another tab is chosen, the widget keeps its layout

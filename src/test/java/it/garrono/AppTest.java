@@ -1,0 +1,113 @@
+package it.garrono;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.ActivityGroup;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import server.ClubServer;
+
+/**
+ * Starts the app from MainActivity against the club web service stand-in serving the tests' own
+ * data (src/test/data), and drives it as a person would.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTest {
+
+	static HttpServer server;
+	static String base;
+
+	@BeforeClass
+	public static void startServer() throws Exception {
+		server = ClubServer.start(0, new File(System.getProperty("start.data", "src/test/data")));
+		base = "http://127.0.0.1:" + server.getAddress().getPort() + "/";
+		System.setProperty("ws.url", base);
+	}
+
+	@AfterClass
+	public static void stopServer() {
+		server.stop(0);
+	}
+
+	MainActivity main;
+
+	/** Starts the app and waits for the Home tab's data. */
+	MainActivity start() {
+		main = Robolectric.buildActivity(MainActivity.class).setup().get();
+		return main;
+	}
+
+	/** The screen that the current tab's group shows. */
+	Activity screen() {
+		return ((ActivityGroup) main.getCurrentActivity()).getCurrentActivity();
+	}
+
+	/** Chooses tab i and answers the screen it shows. */
+	Activity tab(int i) {
+		main.getTabHost().setCurrentTab(i);
+		idle();
+		return screen();
+	}
+
+	static void idle() {
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	/** Lets the worker threads' results in until the condition holds (ten seconds at most). */
+	static void waitFor(Callable<Boolean> condition) throws Exception {
+		for (int i = 0; i < 500; i++) {
+			idle();
+			if (condition.call())
+				return;
+			Thread.sleep(20);
+		}
+		assertTrue("timed out", condition.call());
+	}
+
+	/** Waits until the list view1 of the activity has rows laid out, and answers it. */
+	static ListView list(final Activity a, final int rows) throws Exception {
+		final ListView lv = (ListView) a.findViewById(R.id.listView1);
+		waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				return lv.getAdapter() != null && lv.getAdapter().getCount() == rows && lv.getChildCount() > 0;
+			}
+		});
+		return lv;
+	}
+
+	static String text(View v, int id) {
+		return ((TextView) v.findViewById(id)).getText().toString();
+	}
+
+	/** The texts of the shown TextViews under v, in tree order. */
+	static List<String> texts(View v) {
+		List<String> out = new ArrayList<String>();
+		if (v.getVisibility() != View.VISIBLE)
+			return out;
+		if (v instanceof TextView)
+			out.add(((TextView) v).getText().toString());
+		if (v instanceof ViewGroup)
+			for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++)
+				out.addAll(texts(((ViewGroup) v).getChildAt(i)));
+		return out;
+	}
+}
