@@ -12,13 +12,14 @@ public class WebServices {
 
 	/**
 	 * GETs base address + method, with params (when not null) URL-encoded into the query; method
-	 * may already carry a query of its own. Returns the body, or null when the request fails or
-	 * answers an error status.
+	 * may already carry a query of its own. Returns the body; when the request fails or answers an
+	 * error status, an empty answer, which DataProvider's parsers reject as unparseable.
 	 */
 	public static String sendGETRequest(String method, HashMap<String, String> params) {
 		String url = System.getProperty("ws.url", DEFAULT_URL) + method;
 		if (params != null && !params.isEmpty())
 			url += (method.contains("?") ? "&" : "?") + Utils.encode(params);
-		return Utils.request(url, null);
+		String body = Utils.request(url, null);
+		return body != null ? body : "";
 	}
 }
