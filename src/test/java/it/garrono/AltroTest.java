@@ -156,12 +156,7 @@ public class AltroTest extends AppTest {
 		((TabActivity) screen()).getTabHost().setCurrentTab(1);
 		idle();
 		assertMenu(((TabActivity) screen()).getCurrentActivity());
-		final CoverFlow flow = (CoverFlow) tab(2).findViewById(R.id.coverFlow1);
-		waitFor(new Callable<Boolean>() {
-			public Boolean call() {
-				return flow.getChildCount() > 0;
-			}
-		});
+		CoverFlow flow = team();
 		flow.performItemClick(flow.getChildAt(0), 0, 0);
 		idle();
 		assertMenu(screen());

@@ -15,6 +15,8 @@ import android.widget.TextView;
 
 import com.sun.net.httpserver.HttpServer;
 
+import it.garrono.utils.CoverFlow;
+
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
@@ -95,6 +97,17 @@ public abstract class AppTest {
 			}
 		});
 		return lv;
+	}
+
+	/** Opens the Team tab and waits for its players. */
+	CoverFlow team() throws Exception {
+		final CoverFlow flow = (CoverFlow) tab(2).findViewById(R.id.coverFlow1);
+		waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				return flow.getAdapter() != null && flow.getChildCount() > 0;
+			}
+		});
+		return flow;
 	}
 
 	static void click(Activity a, int id) {

@@ -13,8 +13,6 @@ import android.widget.ListView;
 
 import it.garrono.utils.CoverFlow;
 
-import java.util.concurrent.Callable;
-
 import org.junit.Test;
 
 /** Jobs 7 to 12: the team, a player, the calendar, league results, standings and the cup. */
@@ -24,12 +22,7 @@ public class TeamCalendarioTest extends AppTest {
 	@Test
 	public void teamShowsThePlayersAndOpensTheTappedOne() throws Exception {
 		start();
-		final CoverFlow flow = (CoverFlow) tab(2).findViewById(R.id.coverFlow1);
-		waitFor(new Callable<Boolean>() {
-			public Boolean call() {
-				return flow.getAdapter() != null && flow.getChildCount() > 0;
-			}
-		});
+		CoverFlow flow = team();
 		assertEquals(3, flow.getAdapter().getCount());
 		assertEquals("P1", text(flow.getChildAt(0), R.id.textView2));
 		assertEquals("R1", text(flow.getChildAt(0), R.id.textView3));
