@@ -46,7 +46,7 @@ public class ImageLoaderCaching {
 		this.activity = (Activity) context;
 		this.folder = new File(context.getCacheDir(), folder);
 		this.memoryCache = memoryCache;
-		this.placeholder = placeholder != null ? placeholder : context.getResources().getDrawable(R.drawable.placeholder);
+		this.placeholder = placeholder;
 		this.folder.mkdirs();
 	}
 
@@ -57,7 +57,10 @@ public class ImageLoaderCaching {
 			view.setImageBitmap(cached);
 			return;
 		}
-		view.setImageDrawable(placeholder);
+		if (placeholder != null)
+			view.setImageDrawable(placeholder);
+		else
+			view.setImageResource(R.drawable.placeholder);
 		workers.submit(new Runnable() {
 			@Override
 			public void run() {

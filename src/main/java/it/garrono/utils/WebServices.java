@@ -8,7 +8,7 @@ import java.util.HashMap;
  */
 public class WebServices {
 
-	public static final String DEFAULT_URL = "http://www.sampleclub.example/";
+	private static final String DEFAULT_URL = "http://www.sampleclub.example/";
 
 	/**
 	 * GETs base address + method, with params (when not null) URL-encoded into the query; method
