@@ -12,10 +12,7 @@ import it.garrono.R;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.io.InputStream;
 import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
@@ -87,20 +84,13 @@ public class ImageLoaderCaching {
 		try {
 			File file = new File(folder, String.valueOf(url.hashCode()));
 			if (!file.exists()) {
-				HttpURLConnection conn = (HttpURLConnection) new URL(url).openConnection();
-				conn.setConnectTimeout(15000);
-				conn.setReadTimeout(30000);
-				if (conn.getResponseCode() != HttpURLConnection.HTTP_OK)
+				byte[] picture = Utils.fetch(url, null);
+				if (picture == null)
 					return null;
 				File part = new File(folder, file.getName() + ".part");
-				InputStream in = conn.getInputStream();
 				OutputStream out = new FileOutputStream(part);
-				byte[] buf = new byte[8192];
-				for (int n; (n = in.read(buf)) != -1;)
-					out.write(buf, 0, n);
+				out.write(picture);
 				out.close();
-				in.close();
-				conn.disconnect();
 				part.renameTo(file);
 			}
 			return decode(file, size);

@@ -58,6 +58,19 @@ public class Utils {
 	 * connection fails or the status is not 2xx.
 	 */
 	static String request(String url, String form) {
+		byte[] body = fetch(url, form);
+		try {
+			return body != null ? new String(body, "UTF-8") : null;
+		} catch (UnsupportedEncodingException e) {
+			throw new IllegalStateException(e);
+		}
+	}
+
+	/**
+	 * The body of a GET (form null) or of a POST of form; null when the connection fails or the
+	 * status is not 2xx.
+	 */
+	static byte[] fetch(String url, String form) {
 		HttpURLConnection conn = null;
 		try {
 			conn = (HttpURLConnection) new URL(url).openConnection();
@@ -80,7 +93,7 @@ public class Utils {
 			for (int n; (n = in.read(buf)) != -1;)
 				body.write(buf, 0, n);
 			in.close();
-			return body.toString("UTF-8");
+			return body.toByteArray();
 		} catch (IOException e) {
 			Log.e("BFC", String.valueOf(e.getMessage()));
 			return null;
