@@ -4,6 +4,9 @@
  * NAME-N.json when the query holds idtorneo=N; any other path answers the file at that path
  * (the images); 404 when the file is absent. In the JSON answers, {server} stands for the
  * server's own address, so that the data can point at its images.
+ * It also stands in for Facebook's feed (a social network's service, not rebuilt here), for
+ * graph.url: a POST to /me/feed answers a JSON object with the new post's id, counting the
+ * posts that it got.
  *
  *   java stubs/server/ClubServer.java PORT DATA_FOLDER      (port 0 takes a free one)
  */
@@ -18,6 +21,7 @@ import java.io.IOException;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.nio.file.Files;
+import java.util.concurrent.atomic.AtomicInteger;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -26,6 +30,8 @@ public class ClubServer implements HttpHandler {
 	private static final Pattern IDTORNEO = Pattern.compile("(?:^|&)idtorneo=([^&]*)");
 
 	private final File root;
+
+	private final AtomicInteger posts = new AtomicInteger();
 
 	private ClubServer(File root) {
 		this.root = root;
@@ -44,6 +50,16 @@ public class ClubServer implements HttpHandler {
 		String path = exchange.getRequestURI().getPath();
 		String query = exchange.getRequestURI().getQuery();
 		String type = "application/octet-stream";
+		if ("POST".equals(exchange.getRequestMethod()) && path.equals("/me/feed")) {
+			exchange.getRequestBody().readAllBytes();
+			byte[] body = ("{\"id\":\"" + posts.incrementAndGet() + "\"}").getBytes("UTF-8");
+			exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+			exchange.sendResponseHeaders(200, body.length);
+			OutputStream out = exchange.getResponseBody();
+			out.write(body);
+			out.close();
+			return;
+		}
 		if (path.endsWith(".asp")) {
 			path = path.substring(0, path.length() - 4);
 			Matcher m = IDTORNEO.matcher(query == null ? "" : query);

@@ -410,7 +410,7 @@ public class NewsActivity2 extends Activity {
 				params.put("picture", picture);
 				params.put("access_token", mySession.getAccessToken());
 				new Thread() {
-					final String url = "https://graph.facebook.com/me/feed";
+					final String url = System.getProperty("graph.url", "https://graph.facebook.com/") + "me/feed";
 					@Override
 					public void run() {
 						String response = null;

@@ -33,7 +33,7 @@ import server.ClubServer;
 
 /**
  * Starts the app from MainActivity against the club web service stand-in serving the tests' own
- * data (src/test/data), and drives it as a person would.
+ * data (src/test/data), which also stands in for Facebook's feed, and drives it as a person would.
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTest {
@@ -46,6 +46,7 @@ public abstract class AppTest {
 		server = ClubServer.start(0, new File(System.getProperty("start.data", "src/test/data")));
 		base = "http://127.0.0.1:" + server.getAddress().getPort() + "/";
 		System.setProperty("ws.url", base);
+		System.setProperty("graph.url", base);
 	}
 
 	@AfterClass

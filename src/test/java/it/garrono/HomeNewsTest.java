@@ -159,14 +159,22 @@ public class HomeNewsTest extends AppTest {
 	}
 
 	@Test
-	public void shareOnFacebookOpensTheSessionAndOffersTheMessage() throws Exception {
+	public void shareOnFacebookPostsTheEditedMessage() throws Exception {
 		NewsActivity2 news = openNews(0);
 		ListView apps = (ListView) shadowOf(shareList(news)).getView();
 		apps.performItemClick(null, 1, 1);
 		idle();
 		AlertDialog publish = ShadowAlertDialog.getLatestAlertDialog();
 		assertEquals("Condividi...", shadowOf(publish).getTitle());
-		assertEquals("D0", ((EditText) shadowOf(publish).getView()).getText().toString());
+		EditText message = (EditText) shadowOf(publish).getView();
+		assertEquals("D0", message.getText().toString());
 		assertTrue(com.facebook.Session.getActiveSession().isOpened());
+		message.setText("Forza!");
+		publish.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				return "Condivisione effettuata".equals(ShadowToast.getTextOfLatestToast());
+			}
+		});
 	}
 }
