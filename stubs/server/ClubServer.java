@@ -52,12 +52,8 @@ public class ClubServer implements HttpHandler {
 		String type = "application/octet-stream";
 		if ("POST".equals(exchange.getRequestMethod()) && path.equals("/me/feed")) {
 			exchange.getRequestBody().readAllBytes();
-			byte[] body = ("{\"id\":\"" + posts.incrementAndGet() + "\"}").getBytes("UTF-8");
-			exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
-			exchange.sendResponseHeaders(200, body.length);
-			OutputStream out = exchange.getResponseBody();
-			out.write(body);
-			out.close();
+			send(exchange, 200, "application/json; charset=utf-8",
+					("{\"id\":\"" + posts.incrementAndGet() + "\"}").getBytes("UTF-8"));
 			return;
 		}
 		if (path.endsWith(".asp")) {
@@ -77,8 +73,12 @@ public class ClubServer implements HttpHandler {
 		if (found && path.endsWith(".json"))
 			body = new String(body, "UTF-8").replace("{server}", "http://127.0.0.1:" + exchange.getLocalAddress().getPort())
 					.getBytes("UTF-8");
-		exchange.getResponseHeaders().set("Content-Type", found ? type : "text/plain");
-		exchange.sendResponseHeaders(found ? 200 : 404, body.length);
+		send(exchange, found ? 200 : 404, found ? type : "text/plain", body);
+	}
+
+	private static void send(HttpExchange exchange, int status, String type, byte[] body) throws IOException {
+		exchange.getResponseHeaders().set("Content-Type", type);
+		exchange.sendResponseHeaders(status, body.length);
 		OutputStream out = exchange.getResponseBody();
 		out.write(body);
 		out.close();
