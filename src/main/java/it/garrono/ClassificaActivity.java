@@ -141,4 +141,10 @@ public class ClassificaActivity extends Activity
 		}
 	}
 
+	@Override
+	protected void onDestroy() {
+		if (waiting != null && waiting.isShowing())
+			waiting.dismiss();
+		super.onDestroy();
+	}
 }

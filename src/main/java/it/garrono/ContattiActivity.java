@@ -90,4 +90,10 @@ public class ContattiActivity extends Activity
 		}
 	}
 
+	@Override
+	protected void onDestroy() {
+		if (waiting != null && waiting.isShowing())
+			waiting.dismiss();
+		super.onDestroy();
+	}
 }

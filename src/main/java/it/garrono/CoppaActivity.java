@@ -152,4 +152,10 @@ public class CoppaActivity extends Activity
 		}
 	}
 
+	@Override
+	protected void onDestroy() {
+		if (waiting != null && waiting.isShowing())
+			waiting.dismiss();
+		super.onDestroy();
+	}
 }

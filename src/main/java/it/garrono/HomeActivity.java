@@ -185,4 +185,11 @@ public class HomeActivity extends Activity
 		// Returning true makes the inflated menu visible.
 		return true;
 	}
+
+	@Override
+	protected void onDestroy() {
+		if (waiting != null && waiting.isShowing())
+			waiting.dismiss();
+		super.onDestroy();
+	}
 }

@@ -131,4 +131,11 @@ public class MatchActivity extends Activity{
 			Toast.makeText(getParent(), "Connessione non disponibile", Toast.LENGTH_LONG).show();
 		}
 	}
+
+	@Override
+	protected void onDestroy() {
+		if (waiting != null && waiting.isShowing())
+			waiting.dismiss();
+		super.onDestroy();
+	}
 }

@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
+import android.media.MediaScannerConnection;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
@@ -124,14 +125,15 @@ public class NewsActivity extends Activity {
 				waiting=new Dialog(getParent());
 				waiting.setTitle("Caricamento in corso...");
 				waiting.show();
+				// The cache is built on the UI thread and switched off there only after the
+				// worker has written the file, which discards the cached bitmap.
+				image.setDrawingCacheEnabled(true);
+				final Bitmap bitmap=image.getDrawingCache();
 				new Thread()
 				{
 					public void run()
 					{
-						// The cache is enabled on the worker thread and switched off on the UI
-						// thread only after the file is written, which discards the cached bitmap.
-						image.setDrawingCacheEnabled(true);
-						file=saveScreenshot(image.getDrawingCache());
+						file=saveScreenshot(bitmap);
 						// Labels come only from installed share targets; an empty array gives an
 						// empty chooser.
 						final String[] array=createSharingListApp(file);
@@ -210,9 +212,9 @@ public class NewsActivity extends Activity {
 		});
 	}
 	/**
-	 * Returns null when the bitmap is null or when the folder did not exist yet. In the second
-	 * case the call only creates the folder, so the share shows the retry toast and the next
-	 * attempt writes the file.
+	 * Returns null when the bitmap is null, when the folder did not exist yet or when the write
+	 * fails. In the second case the call only creates the folder, so the share shows the retry
+	 * toast and the next attempt writes the file.
 	 */
 	public File saveScreenshot(Bitmap bitmap) {
 		File imagePath=null;
@@ -227,23 +229,20 @@ public class NewsActivity extends Activity {
 				// The name uses whole minutes since the epoch, e.g. 120000 ms gives "IMG2.png".
 				// Shares within the same minute overwrite the same file.
 				imagePath = new File(folder,"IMG"+System.currentTimeMillis()/60000L+ ".png");
-				FileOutputStream fos = null;
-				try {
-					fos = new FileOutputStream(imagePath);
+				try (FileOutputStream fos = new FileOutputStream(imagePath)) {
 					bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
 					fos.flush();
-					fos.close();
 				} catch (FileNotFoundException e) {
 					Log.e("Panel", "FileNotFoundException", e);
+					return null;
 				} catch (IOException e) {
 					Log.e("Panel", "IOEception", e);
+					return null;
 				}
 
 
-				// A media-mounted broadcast for the folder asks the media scanner to pick up the
-				// new image.
-				Uri sdCardUri = Uri.parse("file://" + Environment.getExternalStorageDirectory()+ "/SquadraCalcio/");
-				sendBroadcast(new Intent(Intent.ACTION_MEDIA_MOUNTED, sdCardUri));
+				// The media scanner is asked to pick up the new image.
+				MediaScannerConnection.scanFile(this, new String[] { imagePath.getPath() }, null, null);
 			}
 		}
 		return imagePath;
@@ -251,9 +250,11 @@ public class NewsActivity extends Activity {
 
 	/**
 	 * Builds chooser labels from activities accepting an image/png send. An app with several
-	 * matching activities appears once per match.
+	 * matching activities appears once per match. A null file gives an empty array.
 	 */
 	protected String[]createSharingListApp(File file){
+		if(file==null)
+			return new String[0];
 		Uri pngUri = Uri.fromFile(file);
 		Intent shareIntent = new Intent(Intent.ACTION_SEND);
 		shareIntent.setType("image/png");

@@ -146,13 +146,15 @@ public class NewsActivity2 extends Activity {
 				waiting.show();
 				image.setDrawingCacheEnabled(true);
 				image.buildDrawingCache();
+				// The image must hold a BitmapDrawable at this point, or the cast fails. The view
+				// is read on the UI thread; the worker only writes the bitmap.
+				final Bitmap bitmap=((BitmapDrawable) image.getDrawable()).getBitmap();
+				image.setDrawingCacheEnabled(false);
 				new Thread() {
 					public void run() {
-						// The image must hold a BitmapDrawable at this point, or the cast fails. A
-						// null file, for example on the first run when the folder is only created,
-						// leads to the retry toast.
-						file=saveScreenshot(((BitmapDrawable) image.getDrawable()).getBitmap());
-						image.setDrawingCacheEnabled(false);
+						// A null file, for example on the first run when the folder is only
+						// created, leads to the retry toast.
+						file=saveScreenshot(bitmap);
 						final String[] shareIntent=createSharingListApp(file);
 						runOnUiThread(new Runnable() {
 							@Override
@@ -252,8 +254,7 @@ public class NewsActivity2 extends Activity {
 	
 	/**
 	 * Writes the bitmap as PNG under SampleClub on external storage and returns that file. Returns
-	 * null for a null bitmap or a just-created folder. After a write exception the File is still
-	 * returned.
+	 * null for a null bitmap, a just-created folder or a failed write.
 	 */
 	public File saveScreenshot(Bitmap b) {
 		File imagePath=null;
@@ -272,16 +273,15 @@ public class NewsActivity2 extends Activity {
 				final String fileName = "IMG"
 						+ System.currentTimeMillis() / 60000 + ".png";
 			imagePath = new File(dir, fileName);
-			FileOutputStream fos;
-			try {
-				fos = new FileOutputStream(imagePath);
+			try (FileOutputStream fos = new FileOutputStream(imagePath)) {
 				b.compress(Bitmap.CompressFormat.PNG, 100, fos);
 				fos.flush();
-				fos.close();
 			} catch (FileNotFoundException e) {
 				Log.e("Panel", "FileNotFoundException", e);
+				return null;
 			} catch (IOException e) {
 				Log.e("Panel", "IOEception", e);
+				return null;
 			}
 		
 		}

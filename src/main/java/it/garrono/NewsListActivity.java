@@ -123,4 +123,10 @@ public class NewsListActivity extends Activity {
 			Toast.makeText(getParent(), "Connessione non disponibile", Toast.LENGTH_LONG).show();
 	}
 
+	@Override
+	protected void onDestroy() {
+		if (waiting != null && waiting.isShowing())
+			waiting.dismiss();
+		super.onDestroy();
+	}
 }

@@ -114,4 +114,10 @@ public class OrganigrammaActivity extends Activity {
 			Toast.makeText(getParent(), "Connessione non disponibile", Toast.LENGTH_LONG).show();
 	}
 
+	@Override
+	protected void onDestroy() {
+		if (waiting != null && waiting.isShowing())
+			waiting.dismiss();
+		super.onDestroy();
+	}
 }

@@ -84,4 +84,10 @@ public class PartnerActivity extends Activity {
 		
 	}
 
+	@Override
+	protected void onDestroy() {
+		if (waiting != null && waiting.isShowing())
+			waiting.dismiss();
+		super.onDestroy();
+	}
 }

@@ -135,4 +135,11 @@ public class RisultatiActivity extends Activity {
 			Toast.makeText(this.getParent().getParent(), "Connessione non disponibile", Toast.LENGTH_LONG).show();
 		}	
 	}
+
+	@Override
+	protected void onDestroy() {
+		if (waiting != null && waiting.isShowing())
+			waiting.dismiss();
+		super.onDestroy();
+	}
 }

@@ -108,4 +108,11 @@ public class SponsorActivity extends Activity {
 			Toast.makeText(this.getParent().getParent(), "Connessione non disponibile", Toast.LENGTH_LONG).show();
 		}		
 	}	
+
+	@Override
+	protected void onDestroy() {
+		if (waiting != null && waiting.isShowing())
+			waiting.dismiss();
+		super.onDestroy();
+	}
 }

@@ -185,4 +185,11 @@ public class TeamActivity extends Activity {
         }
 
     }
+
+    @Override
+    protected void onDestroy() {
+        if (waiting != null && waiting.isShowing())
+            waiting.dismiss();
+        super.onDestroy();
+    }
 }

@@ -136,4 +136,11 @@ public class TrofeiActivity extends Activity {
 			Toast.makeText(this.getParent(), "Connessione non disponibile", Toast.LENGTH_LONG).show();
 		}	
 	}
+
+	@Override
+	protected void onDestroy() {
+		if (waiting != null && waiting.isShowing())
+			waiting.dismiss();
+		super.onDestroy();
+	}
 }

@@ -2,9 +2,11 @@ package it.garrono;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
+import android.util.Log;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
@@ -79,9 +81,13 @@ public class VideoActivity extends Activity {
 								public void onItemClick(AdapterView<?> arg0,	View arg1, int arg2, long arg3) {
 									Intent intent = new Intent(Intent.ACTION_VIEW); 
 									// The file string is parsed as given. If no app can handle the
-									// URI, startActivity throws ActivityNotFoundException.
+									// URI, nothing is opened.
 									intent.setData(Uri.parse(risultato.get(arg2).getFile())); 
-									startActivity(intent);
+									try {
+										startActivity(intent);
+									} catch (ActivityNotFoundException e) {
+										Log.e("VideoActivity", "ActivityNotFoundException", e);
+									}
 								}
 								
 							});
@@ -138,5 +144,12 @@ public class VideoActivity extends Activity {
 		}else{
 			Toast.makeText(this.getParent().getParent(), "Connessione non disponibile", Toast.LENGTH_LONG).show();
 		}	
+	}
+
+	@Override
+	protected void onDestroy() {
+		if (waiting != null && waiting.isShowing())
+			waiting.dismiss();
+		super.onDestroy();
 	}
 }

@@ -9,10 +9,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.ResolveInfo;
+import android.content.res.Configuration;
 import android.net.Uri;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -20,14 +22,18 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import it.garrono.model.News;
+import it.garrono.utils.TabGroupActivity;
 
 import java.io.File;
+import java.net.ServerSocket;
 import java.util.concurrent.Callable;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** Jobs 1 to 6: the tabs, home, news list, news detail and its sharing. */
@@ -87,6 +93,26 @@ public class HomeNewsTest extends AppTest {
 		NewsActivity2 news = openNews(2);
 		assertEquals("T2", text(news, R.id.textView2));
 		assertEquals(R.drawable.back, shadowOf(((ImageView) news.findViewById(R.id.imageView1)).getDrawable()).getCreatedFromResId());
+	}
+
+	@Test
+	public void turningTheScreenWhileTheNewsLoadLeavesNoDialogBehind() throws Exception {
+		ServerSocket silent = new ServerSocket(0);
+		System.setProperty("ws.url", "http://127.0.0.1:" + silent.getLocalPort() + "/");
+		try {
+			ActivityController<MainActivity> app = Robolectric.buildActivity(MainActivity.class).setup();
+			main = app.get();
+			tab(1);
+			Dialog loading = ShadowDialog.getLatestDialog();
+			assertTrue(loading.isShowing());
+			Configuration turned = new Configuration(main.getResources().getConfiguration());
+			turned.orientation = Configuration.ORIENTATION_LANDSCAPE;
+			app.configurationChange(turned);
+			assertFalse(loading.isShowing());
+		} finally {
+			silent.close();
+			System.setProperty("ws.url", base);
+		}
 	}
 
 	@Test
@@ -156,6 +182,21 @@ public class HomeNewsTest extends AppTest {
 		assertEquals("T0", sent.getStringExtra(Intent.EXTRA_SUBJECT));
 		File png = new File(((Uri) sent.getParcelableExtra(Intent.EXTRA_STREAM)).getPath());
 		assertTrue(png.getName().endsWith(".png") && png.length() > 0);
+	}
+
+	@Test
+	public void olderNewsScreenAsksToRetryItsFirstShare() throws Exception {
+		NewsActivity2 detail = openNews(0);
+		Intent intent = new Intent(detail.getIntent()).setClass(detail, NewsActivity.class);
+		((TabGroupActivity) main.getCurrentActivity()).startChildActivity("NewsActivity", intent);
+		Activity news = screen();
+		waitLoaded((ImageView) news.findViewById(R.id.imageView5));
+		click(news, R.id.imageView2);
+		waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				return "Impossibile condividere..Riprovare".equals(ShadowToast.getTextOfLatestToast());
+			}
+		});
 	}
 
 	@Test
