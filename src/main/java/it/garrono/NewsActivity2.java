@@ -147,9 +147,9 @@ public class NewsActivity2 extends Activity {
 				image.setDrawingCacheEnabled(true);
 				image.buildDrawingCache();
 				// The image must hold a BitmapDrawable at this point, or the cast fails. The view
-				// is read on the UI thread; the worker only writes the bitmap.
+				// is read here on the UI thread, which also switches the cache off after the write;
+				// the worker only writes the bitmap.
 				final Bitmap bitmap=((BitmapDrawable) image.getDrawable()).getBitmap();
-				image.setDrawingCacheEnabled(false);
 				new Thread() {
 					public void run() {
 						// A null file, for example on the first run when the folder is only

@@ -28,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import server.ClubServer;
 
@@ -87,6 +88,16 @@ public abstract class AppTest {
 			Thread.sleep(20);
 		}
 		assertTrue("timed out", condition.call());
+	}
+
+	/** Waits for this screen's own toast. */
+	static void expect(final String toast) throws Exception {
+		waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				return toast.equals(ShadowToast.getTextOfLatestToast());
+			}
+		});
+		ShadowToast.reset();
 	}
 
 	/** Waits until the list view1 of the activity has rows laid out, and answers it. */

@@ -34,7 +34,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 /** Jobs 1 to 6: the tabs, home, news list, news detail and its sharing. */
 public class HomeNewsTest extends AppTest {
@@ -151,11 +150,7 @@ public class HomeNewsTest extends AppTest {
 		addShareApp("com.twitter.android", "com.twitter.android.composer.ComposerActivity");
 		waitLoaded((ImageView) news.findViewById(R.id.imageView5));
 		click(news, R.id.imageView2);
-		waitFor(new Callable<Boolean>() {
-			public Boolean call() {
-				return "Impossibile condividere..Riprovare".equals(ShadowToast.getTextOfLatestToast());
-			}
-		});
+		expect("Impossibile condividere..Riprovare");
 		assertNull(ShadowAlertDialog.getLatestAlertDialog());
 		click(news, R.id.imageView2);
 		waitFor(new Callable<Boolean>() {
@@ -192,11 +187,7 @@ public class HomeNewsTest extends AppTest {
 		Activity news = screen();
 		waitLoaded((ImageView) news.findViewById(R.id.imageView5));
 		click(news, R.id.imageView2);
-		waitFor(new Callable<Boolean>() {
-			public Boolean call() {
-				return "Impossibile condividere..Riprovare".equals(ShadowToast.getTextOfLatestToast());
-			}
-		});
+		expect("Impossibile condividere..Riprovare");
 	}
 
 	@Test
@@ -212,10 +203,6 @@ public class HomeNewsTest extends AppTest {
 		assertTrue(com.facebook.Session.getActiveSession().isOpened());
 		message.setText("Forza!");
 		publish.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-		waitFor(new Callable<Boolean>() {
-			public Boolean call() {
-				return "Condivisione effettuata".equals(ShadowToast.getTextOfLatestToast());
-			}
-		});
+		expect("Condivisione effettuata");
 	}
 }

@@ -8,25 +8,12 @@ import android.app.TabActivity;
 import android.content.Context;
 import android.net.ConnectivityManager;
 
-import java.util.concurrent.Callable;
-
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
 /** Every loading screen's two failures, and the tab group's back stack. */
 @SuppressWarnings("deprecation")
 public class LoadingTest extends AppTest {
-
-	/** Waits for this screen's own toast. */
-	static void expect(final String toast) throws Exception {
-		waitFor(new Callable<Boolean>() {
-			public Boolean call() {
-				return toast.equals(ShadowToast.getTextOfLatestToast());
-			}
-		});
-		ShadowToast.reset();
-	}
 
 	/** Opens each of the fourteen loading screens, as a person would, expecting the toast on each. */
 	void visitEachLoadingScreen(String toast) throws Exception {
