@@ -3,6 +3,7 @@ package it.garrono;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
@@ -44,7 +45,7 @@ public class MatchActivity extends Activity{
 			}
 		});
 		lv=(ListView)findViewById(R.id.listView1);
-		lv.setCacheColorHint(0);
+		lv.setCacheColorHint(Color.TRANSPARENT);
 		if(Utils.isConnected(this)){
 			// This activity runs as a child inside a tab group, so the dialog and toasts use the
 			// parent activity as context.
@@ -91,13 +92,12 @@ public class MatchActivity extends Activity{
 									MatchProgram prog=risultato.get(arg0);
 									TextView title=(TextView)v.findViewById(R.id.textView1);
 									title.setText(prog.getTitolo());
-									// Rows alternate: even positions use cell_back, odd ones
-									// 0xFFFFFFFF, which is opaque white.
+									// Rows alternate: even positions use cell_back, odd ones white.
 									if(arg0%2==0){
 										v.setBackgroundResource(R.drawable.cell_back);
 									}
 									else{
-										v.setBackgroundColor(0x00000000+0xFFFFFFFF);
+										v.setBackgroundColor(Color.WHITE);
 									}
 									return v;
 								}

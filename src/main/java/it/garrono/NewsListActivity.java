@@ -3,6 +3,7 @@ package it.garrono;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
@@ -37,7 +38,7 @@ public class NewsListActivity extends Activity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_news_list);
 		lv=(ListView) findViewById(R.id.listView1);
-		lv.setCacheColorHint(0);
+		lv.setCacheColorHint(Color.TRANSPARENT);
 		if(Utils.isConnected(this))
 		{
 			// Dialog and toasts use the parent activity, so this one must run embedded in another.

@@ -44,7 +44,7 @@ public class OrganigrammaActivity extends Activity {
 			OrganigrammaActivity.this.finish();					
 			}
 		});
-		lv.setCacheColorHint(0);
+		lv.setCacheColorHint(Color.TRANSPARENT);
 		if(Utils.isConnected(this))
 		{
 			// Dialog and toasts use the parent activity, so this one must run embedded in another.

@@ -2,6 +2,7 @@ package it.garrono;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
@@ -49,8 +50,8 @@ public class TrofeiActivity extends Activity {
 			}
 		});
 		
-		// A zero cache colour hint keeps the list background visible while scrolling.
-		lv.setCacheColorHint(0);
+		// A transparent cache colour hint keeps the list background visible while scrolling.
+		lv.setCacheColorHint(Color.TRANSPARENT);
 		
 		if(Utils.isConnected(this)){
 			

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
 import android.util.Log;
@@ -39,8 +40,8 @@ public class VideoActivity extends Activity {
 		setContentView(R.layout.activity_video);	
 		
 		lv = (ListView) findViewById(R.id.listView1);
-		// A zero cache colour hint keeps the list background visible while scrolling.
-		lv.setCacheColorHint(0);
+		// A transparent cache colour hint keeps the list background visible while scrolling.
+		lv.setCacheColorHint(Color.TRANSPARENT);
 	    
 		if(Utils.isConnected(this)){
 			
