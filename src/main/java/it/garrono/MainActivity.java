@@ -28,11 +28,11 @@ public class MainActivity extends TabActivity {
 		tabHost = getTabHost();
 	
 		// One View cannot have two parents, so the same indicator layout is inflated once per tab.
-		View view1=android.view.View.inflate(this, R.layout.default_view, null);
-		View view2=android.view.View.inflate(this, R.layout.default_view, null);
-		View view3=android.view.View.inflate(this, R.layout.default_view, null);
-		View view4=android.view.View.inflate(this, R.layout.default_view, null);
-		View view5=android.view.View.inflate(this, R.layout.default_view, null);
+		View view1=View.inflate(this, R.layout.default_view, null);
+		View view2=View.inflate(this, R.layout.default_view, null);
+		View view3=View.inflate(this, R.layout.default_view, null);
+		View view4=View.inflate(this, R.layout.default_view, null);
+		View view5=View.inflate(this, R.layout.default_view, null);
 		TabHost.TabSpec tabSpec = tabHost.newTabSpec("uno").setIndicator(view1).setContent(new Intent(this, HomeGroup.class));
 	
 		tabHost.addTab(tabSpec);

@@ -262,17 +262,17 @@ public class NewsActivity extends Activity {
 		shareIntent.putExtra(Intent.EXTRA_TEXT, "Context to share");
 		shareIntent.putExtra(Intent.EXTRA_STREAM, pngUri);
 		List<String> list=new ArrayList<String>();
-		List apps = getApplicationContext().getPackageManager().queryIntentActivities(shareIntent, 0);
+		List<ResolveInfo> apps = getApplicationContext().getPackageManager().queryIntentActivities(shareIntent, 0);
 		String[] temp = null;
 
-		for(Object object : apps){
-			if ( ((ResolveInfo) object).activityInfo.name.contains("com.google.android.gm")){
+		for(ResolveInfo info : apps){
+			if ( info.activityInfo.name.contains("com.google.android.gm")){
 				list.add("Gmail");
 			}
-			if ( ((ResolveInfo) object).activityInfo.name.contains("com.facebook.katana")){
+			if ( info.activityInfo.name.contains("com.facebook.katana")){
 				list.add("Facebook");
 			}
-			if ( ((ResolveInfo) object).activityInfo.name.contains("twitter")){
+			if ( info.activityInfo.name.contains("twitter")){
 				list.add("Twitter");
 			}
 

@@ -94,7 +94,7 @@ public class NewsActivity2 extends Activity {
 
 			@Override
 			public void onClick(View v) {
-				NewsActivity2.this.finish();
+				finish();
 			}
 		});
 	
@@ -199,8 +199,8 @@ public class NewsActivity2 extends Activity {
 											{
 											Intent shareIntent = new Intent(Intent.ACTION_SEND);
 											shareIntent.setType("image/png");
-											shareIntent.putExtra(android.content.Intent.EXTRA_SUBJECT, news.getTitolo());
-											shareIntent.putExtra(android.content.Intent.EXTRA_TEXT, news.getDescrizione());
+											shareIntent.putExtra(Intent.EXTRA_SUBJECT, news.getTitolo());
+											shareIntent.putExtra(Intent.EXTRA_TEXT, news.getDescrizione());
 											shareIntent.putExtra(Intent.EXTRA_STREAM, pngUri);
 											PackageManager pm = getApplicationContext().getPackageManager();
 											List<ResolveInfo> activityList = pm.queryIntentActivities(shareIntent, 0);
@@ -367,7 +367,7 @@ public class NewsActivity2 extends Activity {
 					Exception exception) {
 				if (session.isOpened()) {
 					Log.e("", "open");
-					NewsActivity2.this.publish(NewsActivity2.this, name, caption,
+					publish(NewsActivity2.this, name, caption,
 							desc, link, picture);
 				} else {
 					Log.e("", "closed ");

@@ -20,7 +20,6 @@ import it.garrono.utils.DataProvider;
 import it.garrono.utils.ImageLoaderCaching;
 import it.garrono.utils.Utils;
 
-import java.io.Serializable;
 import java.util.List;
 
 /**
@@ -75,7 +74,7 @@ public class NewsListActivity extends Activity {
 												// The key must match what NewsActivity2 reads. Row
 												// position equals list index because the adapter
 												// maps positions directly.
-												intent.putExtra(getPackageName()+"news", (Serializable)notizie.get(arg2));
+												intent.putExtra(getPackageName()+"news", notizie.get(arg2));
 												startActivity(intent);
 												
 											}

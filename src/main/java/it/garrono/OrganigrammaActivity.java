@@ -41,7 +41,7 @@ public class OrganigrammaActivity extends Activity {
 
 			@Override
 			public void onClick(View v) {
-			OrganigrammaActivity.this.finish();					
+			finish();					
 			}
 		});
 		lv.setCacheColorHint(Color.TRANSPARENT);

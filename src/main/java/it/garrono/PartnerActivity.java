@@ -68,7 +68,7 @@ public class PartnerActivity extends Activity {
 								((LinearLayout)findViewById(R.id.content)).addView(sponsorContainer);
 								}
 							}else{
-								Toast.makeText(PartnerActivity.this.getParent().getParent(), "Errore di connessione", Toast.LENGTH_LONG).show();
+								Toast.makeText(getParent().getParent(), "Errore di connessione", Toast.LENGTH_LONG).show();
 							}
 						}
 					});
@@ -76,7 +76,7 @@ public class PartnerActivity extends Activity {
 				}
 			}.start();
 		}else{
-			Toast.makeText(PartnerActivity.this.getParent().getParent(), "Connessione non disponibile", Toast.LENGTH_LONG).show();
+			Toast.makeText(getParent().getParent(), "Connessione non disponibile", Toast.LENGTH_LONG).show();
 		}
 		
 		

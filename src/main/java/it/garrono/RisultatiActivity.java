@@ -45,14 +45,14 @@ public class RisultatiActivity extends Activity {
 			
 			// The dialog is built on the grandparent, the top-level activity hosting this nested
 			// screen.
-			this.waiting = new Dialog(this.getParent().getParent());
+			waiting = new Dialog(getParent().getParent());
 		
-			this.waiting.setTitle("Caricamento in corso...");
-			this.waiting.show();
+			waiting.setTitle("Caricamento in corso...");
+			waiting.show();
 			// Not cancelable, so only the UI-thread callback below can close the dialog.
-			this.waiting.setCancelable(false);
+			waiting.setCancelable(false);
 			
-			Thread t = new Thread() {
+			new Thread() {
 				
 				@Override
 				public void run(){
@@ -70,13 +70,13 @@ public class RisultatiActivity extends Activity {
 						@Override
 						public void run() {
 							
-							if(RisultatiActivity.this.waiting != null && RisultatiActivity.this.waiting.isShowing())
-								RisultatiActivity.this.waiting.dismiss();
+							if(waiting != null && waiting.isShowing())
+								waiting.dismiss();
 							
 							// A null list means the fetch failed, so an error toast is shown
 							// instead of an adapter.
-							if(RisultatiActivity.this.risultati!=null){
-							this.ilc = new ImageLoaderCaching(RisultatiActivity.this, "/img", true, null);
+							if(risultati!=null){
+							ilc = new ImageLoaderCaching(RisultatiActivity.this, "/img", true, null);
 							 lv.setAdapter(new BaseAdapter() {
 								 
 								 @Override
@@ -99,8 +99,8 @@ public class RisultatiActivity extends Activity {
 								     hour.setText(n.getOra());
 								     // String.valueOf turns a null name into the text "null"
 								     // instead of throwing.
-								     name.setText(new StringBuilder(String.valueOf(n.getCasa_nome())).toString());
-								     name2.setText(new StringBuilder(String.valueOf(n.getOspite_nome())).toString());
+								     name.setText(String.valueOf(n.getCasa_nome()));
+								     name2.setText(String.valueOf(n.getOspite_nome()));
 	
 								     return v;
 									}
@@ -119,21 +119,20 @@ public class RisultatiActivity extends Activity {
 								   
 								    @Override
 								    public int getCount() {
-								     return RisultatiActivity.this.risultati.size();
+								     return risultati.size();
 								    }
 							   });
 							
 							}else{
-								Toast.makeText(RisultatiActivity.this.getParent().getParent(), "Errore di connessione", Toast.LENGTH_LONG).show();
+								Toast.makeText(getParent().getParent(), "Errore di connessione", Toast.LENGTH_LONG).show();
 							}
 						}
 					});
 				}
-			};
-			t.start();
+			}.start();
 		
 		}else{
-			Toast.makeText(this.getParent().getParent(), "Connessione non disponibile", Toast.LENGTH_LONG).show();
+			Toast.makeText(getParent().getParent(), "Connessione non disponibile", Toast.LENGTH_LONG).show();
 		}	
 	}
 

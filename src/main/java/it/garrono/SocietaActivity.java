@@ -41,7 +41,7 @@ public class SocietaActivity extends Activity {
 			@Override
 			public void onClick(View arg0) {
 				Intent intent = new Intent(SocietaActivity.this, ContattiActivity.class);
-				((TabGroupActivity)SocietaActivity.this.getParent()).startChildActivity("Contatti", intent);
+				((TabGroupActivity)getParent()).startChildActivity("Contatti", intent);
 			}
 		});
 		
@@ -51,7 +51,7 @@ public class SocietaActivity extends Activity {
 			@Override
 			public void onClick(View arg0) {
 				Intent intent = new Intent(SocietaActivity.this, OrganigrammaActivity.class);
-				((TabGroupActivity)SocietaActivity.this.getParent()).startChildActivity("OrganigrammaActivity", intent);
+				((TabGroupActivity)getParent()).startChildActivity("OrganigrammaActivity", intent);
 				
 			}
 		});
@@ -62,7 +62,7 @@ public class SocietaActivity extends Activity {
 			@Override
 			public void onClick(View arg0) {
 				Intent intent = new Intent(SocietaActivity.this, StoriaActivity.class);
-				((TabGroupActivity)SocietaActivity.this.getParent()).startChildActivity("StoriaActivity", intent);
+				((TabGroupActivity)getParent()).startChildActivity("StoriaActivity", intent);
 			}
 		});
 		
@@ -72,18 +72,18 @@ public class SocietaActivity extends Activity {
 			@Override
 			public void onClick(View arg0) {
 				Intent intent = new Intent(SocietaActivity.this, TrofeiActivity.class);
-				((TabGroupActivity)SocietaActivity.this.getParent()).startChildActivity("TrofeiActivity", intent);
+				((TabGroupActivity)getParent()).startChildActivity("TrofeiActivity", intent);
 			}
 		});
 		
 		// The back image closes this screen.
-		this.back = (ImageView)this.findViewById(R.id.imageView2);
+		back = (ImageView)findViewById(R.id.imageView2);
 		
 		back.setOnClickListener(new View.OnClickListener() {
 		
 			@Override
 			public void onClick(View arg0) {
-				SocietaActivity.this.finish();
+				finish();
 			}
 		});
 		

@@ -36,14 +36,14 @@ public class SponsorActivity extends Activity {
 			
 			// The dialog and toasts use the grandparent because this screen is nested two levels
 			// down.
-			this.waiting = new Dialog(this.getParent().getParent());
+			waiting = new Dialog(getParent().getParent());
 		
-			this.waiting.setTitle("Caricamento in corso...");
-			this.waiting.show();
+			waiting.setTitle("Caricamento in corso...");
+			waiting.show();
 			// Not cancelable, so only the UI-thread callback closes the dialog.
-			this.waiting.setCancelable(false);
+			waiting.setCancelable(false);
 			
-			Thread t = new Thread() {
+			new Thread() {
 				
 				@Override
 				public void run(){
@@ -59,16 +59,16 @@ public class SponsorActivity extends Activity {
 						@Override
 						public void run() {
 							
-							if(SponsorActivity.this.waiting != null && SponsorActivity.this.waiting.isShowing())
-								SponsorActivity.this.waiting.dismiss();
+							if(waiting != null && waiting.isShowing())
+								waiting.dismiss();
 							
-							if(SponsorActivity.this.risultato!=null){
-							this.ilc = new ImageLoaderCaching(SponsorActivity.this, "/img", true, null);
+							if(risultato!=null){
+							ilc = new ImageLoaderCaching(SponsorActivity.this, "/img", true, null);
 							
 							for(Sponsor s : risultato){
 								
 								
-								LinearLayout v = (LinearLayout)SponsorActivity.this.getLayoutInflater().inflate(R.layout.list_item_sponsor_container, null);
+								LinearLayout v = (LinearLayout)getLayoutInflater().inflate(R.layout.list_item_sponsor_container, null);
 								
 								TextView nome = (TextView)v.findViewById(R.id.textView1);
 								// The category header is its tipologia. A category with no
@@ -77,7 +77,7 @@ public class SponsorActivity extends Activity {
 								
 								
 								for(Partner p : s.getSponsors()){
-									View v2 = SponsorActivity.this.getLayoutInflater().inflate(R.layout.list_item_sponsor, null);
+									View v2 = getLayoutInflater().inflate(R.layout.list_item_sponsor, null);
 									
 									
 									TextView name = (TextView)v2.findViewById(R.id.textView1);
@@ -96,16 +96,15 @@ public class SponsorActivity extends Activity {
 							}
 							
 							}else{
-								Toast.makeText(SponsorActivity.this.getParent().getParent(), "Errore di connessione", Toast.LENGTH_LONG).show();
+								Toast.makeText(getParent().getParent(), "Errore di connessione", Toast.LENGTH_LONG).show();
 							}
 						}
 					});
 				}
-			};
-			t.start();
+			}.start();
 		
 		}else{
-			Toast.makeText(this.getParent().getParent(), "Connessione non disponibile", Toast.LENGTH_LONG).show();
+			Toast.makeText(getParent().getParent(), "Connessione non disponibile", Toast.LENGTH_LONG).show();
 		}		
 	}	
 

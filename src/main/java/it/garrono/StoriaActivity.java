@@ -38,20 +38,20 @@ public class StoriaActivity extends Activity {
 		
 			@Override
 			public void onClick(View v) {
-				StoriaActivity.this.finish();
+				finish();
 			}
 		});
 		
 		if(Utils.isConnected(this)){
 			
-			this.waiting = new Dialog(this.getParent());
+			waiting = new Dialog(getParent());
 		
-			this.waiting.setTitle("Caricamento in corso...");
-			this.waiting.show();
+			waiting.setTitle("Caricamento in corso...");
+			waiting.show();
 			// Not cancelable, so only the UI-thread callback dismisses the dialog.
-			this.waiting.setCancelable(false);
+			waiting.setCancelable(false);
 			
-			Thread t = new Thread() {
+			new Thread() {
 				
 				@Override
 				public void run(){
@@ -67,24 +67,23 @@ public class StoriaActivity extends Activity {
 						@Override
 						public void run() {
 							
-							if(StoriaActivity.this.waiting != null && StoriaActivity.this.waiting.isShowing())
-								StoriaActivity.this.waiting.dismiss();
+							if(waiting != null && waiting.isShowing())
+								waiting.dismiss();
 							
-							if(StoriaActivity.this.risultato!=null){
+							if(risultato!=null){
 							
-								StoriaActivity.this.text.setText(risultato);
+								text.setText(risultato);
 
 							}else{
-								Toast.makeText(StoriaActivity.this.getParent(), "Errore di connessione", Toast.LENGTH_LONG).show();
+								Toast.makeText(getParent(), "Errore di connessione", Toast.LENGTH_LONG).show();
 							}
 						}
 					});
 				}
-			};
-			t.start();
+			}.start();
 		
 		}else{
-			Toast.makeText(this.getParent(), "Connessione non disponibile", Toast.LENGTH_LONG).show();
+			Toast.makeText(getParent(), "Connessione non disponibile", Toast.LENGTH_LONG).show();
 		}
 	}	
 

@@ -24,7 +24,6 @@ import it.garrono.utils.TabGroupActivity;
 import it.garrono.utils.Utils;
 
 import java.io.FileInputStream;
-import java.io.Serializable;
 import java.util.List;
 
 /**
@@ -45,7 +44,7 @@ public class TeamActivity extends Activity {
         
         setContentView(R.layout.activity_team);
         
-        coverFlow = (CoverFlow) this.findViewById(R.id.coverFlow1);
+        coverFlow = (CoverFlow) findViewById(R.id.coverFlow1);
         coverFlow.setSpacing(-25);
         coverFlow.setSelection(4, true);
         coverFlow.setAnimationDuration(1000);
@@ -55,13 +54,13 @@ public class TeamActivity extends Activity {
         	
         	// The dialog uses the direct parent, because this screen is nested only one level
         	// down.
-        	this.waiting = new Dialog(this.getParent());
+        	waiting = new Dialog(getParent());
 		
-        	this.waiting.setTitle("Caricamento in corso...");
-        	this.waiting.show();
-        	this.waiting.setCancelable(false);
+        	waiting.setTitle("Caricamento in corso...");
+        	waiting.show();
+        	waiting.setCancelable(false);
 		
-        	Thread t = new Thread() {
+        	new Thread() {
 			
         		@Override
         		public void run(){
@@ -90,10 +89,10 @@ public class TeamActivity extends Activity {
 									public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
 										Intent intent = new Intent(TeamActivity.this, PlayerActivity.class);
 										// The extra key is the package name followed by "player",
-										// and the reader must build the same key. The player must
-										// be Serializable or the cast throws.
-										intent.putExtra(new StringBuilder(String.valueOf(getPackageName())).append("player").toString(), (Serializable)team.get(arg2));
-										((TabGroupActivity)TeamActivity.this.getParent()).startChildActivity("PlayerActivity", intent);
+										// and the reader must build the same key. Player is
+										// Serializable, so it travels as such an extra.
+										intent.putExtra(getPackageName()+"player", team.get(arg2));
+										((TabGroupActivity)getParent()).startChildActivity("PlayerActivity", intent);
 									}
 									
 									
@@ -104,13 +103,12 @@ public class TeamActivity extends Activity {
 
 					            
 							}else{
-				    			Toast.makeText(TeamActivity.this.getParent(), "Errore di connessione", Toast.LENGTH_LONG).show();
+				    			Toast.makeText(getParent(), "Errore di connessione", Toast.LENGTH_LONG).show();
 				    		}
 						}
 					});
     			}
-    		};
-            t.start();  
+    		}.start();
     	
     	}else{
     		Toast.makeText(getParent(), "Connessione non disponibile", Toast.LENGTH_LONG).show();

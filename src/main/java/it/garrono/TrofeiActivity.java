@@ -46,7 +46,7 @@ public class TrofeiActivity extends Activity {
 		
 			@Override
 			public void onClick(View v) {
-				TrofeiActivity.this.finish();
+				finish();
 			}
 		});
 		
@@ -55,14 +55,14 @@ public class TrofeiActivity extends Activity {
 		
 		if(Utils.isConnected(this)){
 			
-			this.waiting = new Dialog(this.getParent());
+			waiting = new Dialog(getParent());
 		
-			this.waiting.setTitle("Caricamento in corso...");
-			this.waiting.show();
+			waiting.setTitle("Caricamento in corso...");
+			waiting.show();
 			// Not cancelable, so only the UI-thread callback closes the dialog.
-			this.waiting.setCancelable(false);
+			waiting.setCancelable(false);
 			
-			Thread t = new Thread() {
+			new Thread() {
 				
 				@Override
 				public void run(){
@@ -77,10 +77,10 @@ public class TrofeiActivity extends Activity {
 						@Override
 						public void run() {
 							
-							if(TrofeiActivity.this.waiting != null && TrofeiActivity.this.waiting.isShowing())
-								TrofeiActivity.this.waiting.dismiss();
+							if(waiting != null && waiting.isShowing())
+								waiting.dismiss();
 							
-							if(TrofeiActivity.this.trofei!=null){
+							if(trofei!=null){
 							
 							 ilc = new ImageLoaderCaching(TrofeiActivity.this, "/img", true, null);
 							 lv.setAdapter(new BaseAdapter() {
@@ -125,16 +125,15 @@ public class TrofeiActivity extends Activity {
 							   });
 							
 							}else{
-								Toast.makeText(TrofeiActivity.this.getParent(), "Errore di connessione", Toast.LENGTH_LONG).show();
+								Toast.makeText(getParent(), "Errore di connessione", Toast.LENGTH_LONG).show();
 							}
 						}
 					});
 				}
-			};
-			t.start();
+			}.start();
 		
 		}else{
-			Toast.makeText(this.getParent(), "Connessione non disponibile", Toast.LENGTH_LONG).show();
+			Toast.makeText(getParent(), "Connessione non disponibile", Toast.LENGTH_LONG).show();
 		}	
 	}
 

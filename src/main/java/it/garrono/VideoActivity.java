@@ -47,13 +47,13 @@ public class VideoActivity extends Activity {
 			
 			// The dialog and toasts use the grandparent because this screen is nested two levels
 			// down.
-			this.waiting = new Dialog(this.getParent().getParent());
+			waiting = new Dialog(getParent().getParent());
 		
-			this.waiting.setTitle("Caricamento in corso...");
-			this.waiting.show();
-			this.waiting.setCancelable(false);
+			waiting.setTitle("Caricamento in corso...");
+			waiting.show();
+			waiting.setCancelable(false);
 			
-			Thread t = new Thread() {
+			new Thread() {
 				
 				@Override
 				public void run(){
@@ -68,11 +68,11 @@ public class VideoActivity extends Activity {
 						@Override
 						public void run() {
 							
-							if(VideoActivity.this.waiting != null && VideoActivity.this.waiting.isShowing())
-								VideoActivity.this.waiting.dismiss();
+							if(waiting != null && waiting.isShowing())
+								waiting.dismiss();
 							
-							if(VideoActivity.this.risultato!=null){
-							this.ilc = new ImageLoaderCaching(VideoActivity.this, "/img", true, null);
+							if(risultato!=null){
+							ilc = new ImageLoaderCaching(VideoActivity.this, "/img", true, null);
 							
 							// The click position indexes risultato directly, which matches the
 							// adapter's row order.
@@ -129,21 +129,20 @@ public class VideoActivity extends Activity {
 								   
 								    @Override
 								    public int getCount() {
-								     return VideoActivity.this.risultato.size();
+								     return risultato.size();
 								    }
 							   });
 							
 							}else{
-								Toast.makeText(VideoActivity.this.getParent().getParent(), "Errore di connessione", Toast.LENGTH_LONG).show();
+								Toast.makeText(getParent().getParent(), "Errore di connessione", Toast.LENGTH_LONG).show();
 							}
 						}
 					});
 				}
-			};
-			t.start();
+			}.start();
 		
 		}else{
-			Toast.makeText(this.getParent().getParent(), "Connessione non disponibile", Toast.LENGTH_LONG).show();
+			Toast.makeText(getParent().getParent(), "Connessione non disponibile", Toast.LENGTH_LONG).show();
 		}	
 	}
 
