@@ -90,7 +90,7 @@ public class HomeActivity extends Activity
 								ilc = new ImageLoaderCaching(HomeActivity.this, "/img", true, null);
 
 								ilc.DisplayImage(result.getUp_logo_casa(), up_home_image, 200);
-								ilc.DisplayImage(result.getUp_logo_opsite(), up_out_image, 200);
+								ilc.DisplayImage(result.getUp_logo_ospite(), up_out_image, 200);
 
 								up_home_name.setText(result.getUp_nome_casa());
 								up_out_name.setText(result.getUp_nome_ospite());
@@ -99,7 +99,7 @@ public class HomeActivity extends Activity
 								up_result.setText(result.getUp_gol_casa() + " - " + result.getUp_gol_ospite());
 
 								ilc.DisplayImage(result.getPp_logo_casa(), pp_home_image, 200);
-								ilc.DisplayImage(result.getPp_logo_opsite(), pp_out_image, 200);
+								ilc.DisplayImage(result.getPp_logo_ospite(), pp_out_image, 200);
 
 								pp_home_name.setText(result.getPp_nome_casa());
 								pp_out_name.setText(result.getPp_nome_ospite());

@@ -10,12 +10,12 @@ public class Home {
 	private String up_logo_casa;
 	private String up_nome_casa;
 	private String up_gol_casa;
-	private String up_logo_opsite;
+	private String up_logo_ospite;
 	private String up_nome_ospite;
 	private String up_gol_ospite;
 	private String pp_logo_casa;
 	private String pp_nome_casa;
-	private String pp_logo_opsite;
+	private String pp_logo_ospite;
 	private String pp_nome_ospite;
 	/**
 	 * Date and time are kept as the raw strings the service sends; nothing here parses them.
@@ -53,11 +53,11 @@ public class Home {
 	public void setUp_gol_casa(String up_gol_casa) {
 		this.up_gol_casa = up_gol_casa;
 	}
-	public String getUp_logo_opsite() {
-		return up_logo_opsite;
+	public String getUp_logo_ospite() {
+		return up_logo_ospite;
 	}
-	public void setUp_logo_opsite(String up_logo_opsite) {
-		this.up_logo_opsite = up_logo_opsite;
+	public void setUp_logo_ospite(String up_logo_ospite) {
+		this.up_logo_ospite = up_logo_ospite;
 	}
 	public String getUp_nome_ospite() {
 		return up_nome_ospite;
@@ -83,11 +83,11 @@ public class Home {
 	public void setPp_nome_casa(String pp_nome_casa) {
 		this.pp_nome_casa = pp_nome_casa;
 	}
-	public String getPp_logo_opsite() {
-		return pp_logo_opsite;
+	public String getPp_logo_ospite() {
+		return pp_logo_ospite;
 	}
-	public void setPp_logo_opsite(String pp_logo_opsite) {
-		this.pp_logo_opsite = pp_logo_opsite;
+	public void setPp_logo_ospite(String pp_logo_ospite) {
+		this.pp_logo_ospite = pp_logo_ospite;
 	}
 	public String getPp_nome_ospite() {
 		return pp_nome_ospite;

@@ -113,7 +113,7 @@ public class DataProvider {
 			result.setUp_logo_casa(temp.getString("ultima_partita_logo_squadra_casa"));
 			result.setUp_nome_casa(temp.getString("ultima_partita_nome_squadra_casa"));
 			result.setUp_gol_casa(temp.getString("ultima_partita_gol_squadra_casa"));
-			result.setUp_logo_opsite(temp.getString("ultima_partita_logo_squadra_fuori"));
+			result.setUp_logo_ospite(temp.getString("ultima_partita_logo_squadra_fuori"));
 			result.setUp_nome_ospite(temp.getString("ultima_partita_nome_squadra_fuori"));
 			result.setUp_gol_ospite(temp.getString("ultima_partita_gol_squadra_fuori"));
 			
@@ -122,7 +122,7 @@ public class DataProvider {
 			// difference, and the remaining next-match fields stay null.
 			result.setPp_logo_casa(temp.getString("prossioma_partita_logo_squadra_casa"));
 			result.setPp_nome_casa(temp.getString("prossioma_partita_nome_squadra_casa"));
-			result.setPp_logo_opsite(temp.getString("prossioma_partita_logo_squadra_fuori"));
+			result.setPp_logo_ospite(temp.getString("prossioma_partita_logo_squadra_fuori"));
 			result.setPp_nome_ospite(temp.getString("prossioma_partita_nome_squadra_fuori"));
 					
 			result.setPp_data(temp.getString("data_prossima_partita"));
@@ -219,7 +219,7 @@ public class DataProvider {
 			result = new Classifica();
 			result.setAnno_torneo(obj.getString("anno_torneo"));
 			JSONArray array = obj.getJSONArray("lista");
-			List<Squadra> players = new ArrayList<Squadra>();
+			List<Squadra> squadre = new ArrayList<Squadra>();
 			for (int i=0; i<array.length(); i++) {
 				JSONObject temp = array.getJSONObject(i);
 				Squadra n = new Squadra();
@@ -227,9 +227,9 @@ public class DataProvider {
 				n.setPosizione(temp.getString("posizione"));
 				n.setPunti(temp.getString("punti"));
 				n.setLogo(temp.getString("logo"));
-				players.add(n);
+				squadre.add(n);
 			}
-			result.setLista(players);
+			result.setLista(squadre);
 		} catch (JSONException e) {
 			Log.e("BFC",String.valueOf(e.getMessage()));
 		}
@@ -421,7 +421,7 @@ public class DataProvider {
 			result.setNomeTorneo(obj.getString("nome_torneo"));
 			JSONArray array = obj.getJSONArray("risultati");
 			
-			List<Risultato> players = new ArrayList<Risultato>();
+			List<Risultato> risultati = new ArrayList<Risultato>();
 			for (int i=0; i<array.length(); i++) {
 				JSONObject temp = array.getJSONObject(i);
 				Risultato n = new Risultato();
@@ -432,10 +432,10 @@ public class DataProvider {
 				n.setRisultato(temp.getString("risultato"));
 				n.setOspite_logo(temp.getString("logo_squadra_fuori"));
 				n.setOspite_nome(temp.getString("nome_squadra_fuori"));
-				players.add(n);
+				risultati.add(n);
 			}
 			
-			result.setRisultati(players);
+			result.setRisultati(risultati);
 		
 		} catch (JSONException e) {
 			Log.e("BFC",String.valueOf(e.getMessage()));
@@ -456,7 +456,7 @@ public class DataProvider {
 			result.setNomeTorneo(obj.getString("nome_torneo"));
 			JSONArray array = obj.getJSONArray("risultati");
 			
-			List<Risultato> players = new ArrayList<Risultato>();
+			List<Risultato> risultati = new ArrayList<Risultato>();
 			for (int i=0; i<array.length(); i++) {
 				JSONObject temp = array.getJSONObject(i);
 				Risultato n = new Risultato();
@@ -467,10 +467,10 @@ public class DataProvider {
 				n.setRisultato(temp.getString("risultato"));
 				n.setOspite_logo(temp.getString("logo_squadra_fuori"));
 				n.setOspite_nome(temp.getString("nome_squadra_fuori"));
-				players.add(n);
+				risultati.add(n);
 			}
 			
-			result.setRisultati(players);
+			result.setRisultati(risultati);
 
 		} catch (JSONException e) {
 			Log.e("BFC",String.valueOf(e.getMessage()));
