@@ -53,20 +53,20 @@ public class MainActivity extends TabActivity {
 		tabHost.setOnTabChangedListener(new TabHost.OnTabChangeListener() {
 			
 			@Override
-			public void onTabChanged(String arg0) {
-				if(arg0.equals("uno")){
+			public void onTabChanged(String tabId) {
+				if(tabId.equals("uno")){
 					tabHost.getTabWidget().setBackgroundResource(R.drawable.tab1);
 				}
-				if(arg0.equals("due")){
+				if(tabId.equals("due")){
 					tabHost.getTabWidget().setBackgroundResource(R.drawable.tab2);
 				}
-				if(arg0.equals("tre")){
+				if(tabId.equals("tre")){
 					tabHost.getTabWidget().setBackgroundResource(R.drawable.tab3);
 				}
-				if(arg0.equals("quattro")){
+				if(tabId.equals("quattro")){
 					tabHost.getTabWidget().setBackgroundResource(R.drawable.tab4);
 				}
-				if(arg0.equals("cinque")){
+				if(tabId.equals("cinque")){
 					tabHost.getTabWidget().setBackgroundResource(R.drawable.tab5);
 				}
 			}

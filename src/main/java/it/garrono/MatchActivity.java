@@ -74,26 +74,26 @@ public class MatchActivity extends Activity{
 
 									@Override
 									public void onItemClick(AdapterView<?> arg0,
-											View arg1, int arg2, long arg3) {
+											View arg1, int position, long arg3) {
 										
 										Intent i=new Intent(MatchActivity.this,PDFActivity.class);
 										// The extra key is the package name plus "url", so the
 										// receiver must read the same key. The cast requires the
 										// parent to be a TabGroupActivity.
-										i.putExtra(getPackageName()+"url", risultato.get(arg2).getPdf());
+										i.putExtra(getPackageName()+"url", risultato.get(position).getPdf());
 										((TabGroupActivity)getParent()).startChildActivity("PDFActivity", i);
 									}
 								});
 							lv.setAdapter(new BaseAdapter() {
 								
 								@Override
-								public View getView(int arg0, View arg1, ViewGroup arg2) {
+								public View getView(int position, View arg1, ViewGroup arg2) {
 									View v=getLayoutInflater().inflate(R.layout.list_item_matches, null);
-									MatchProgram prog=risultato.get(arg0);
+									MatchProgram prog=risultato.get(position);
 									TextView title=(TextView)v.findViewById(R.id.textView1);
 									title.setText(prog.getTitolo());
 									// Rows alternate: even positions use cell_back, odd ones white.
-									if(arg0%2==0){
+									if(position%2==0){
 										v.setBackgroundResource(R.drawable.cell_back);
 									}
 									else{

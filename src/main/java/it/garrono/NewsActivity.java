@@ -136,7 +136,7 @@ public class NewsActivity extends Activity {
 						file=saveScreenshot(bitmap);
 						// Labels come only from installed share targets; an empty array gives an
 						// empty chooser.
-						final String[] array=createSharingListApp(file);
+						final String[] labels=createSharingListApp(file);
 						runOnUiThread(new Runnable() {
 							
 							@Override
@@ -152,19 +152,19 @@ public class NewsActivity extends Activity {
 									AlertDialog.Builder builder=new AlertDialog.Builder(getParent());
 									builder.setTitle("Condividi con...");
 									ListView lv=new ListView(NewsActivity.this);
-									ArrayAdapter<String> adapter=new ArrayAdapter<String>(getParent(), android.R.layout.simple_list_item_1,android.R.id.text1,array);
+									ArrayAdapter<String> adapter=new ArrayAdapter<String>(getParent(), android.R.layout.simple_list_item_1,android.R.id.text1,labels);
 									lv.setAdapter(adapter);
 									lv.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
 										@Override
 										public void onItemClick(
 												AdapterView<?> arg0, View arg1,
-												int arg2, long arg3) {
+												int position, long arg3) {
 											// Labels map back to a name fragment. "Gmail" becomes
 											// its package; other labels are lowercased, e.g.
 											// "Twitter" to "twitter", then matched against
 											// activity class names.
-											String application=array[arg2];
+											String application=labels[position];
 											if(application.equals("Gmail"))
 												application="com.google.android.gm";
 											Uri pngUri = Uri.fromFile(file);

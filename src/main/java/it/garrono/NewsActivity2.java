@@ -155,7 +155,7 @@ public class NewsActivity2 extends Activity {
 						// A null file, for example on the first run when the folder is only
 						// created, leads to the retry toast.
 						file=saveScreenshot(bitmap);
-						final String[] shareIntent=createSharingListApp(file);
+						final String[] labels=createSharingListApp(file);
 						runOnUiThread(new Runnable() {
 							@Override
 							public void run() {
@@ -176,7 +176,7 @@ public class NewsActivity2 extends Activity {
 									AlertDialog.Builder shareDialog=new AlertDialog.Builder(NewsActivity2.this);
 									shareDialog.setTitle("Condividi con...");
 									ListView modeList = new ListView(NewsActivity2.this);
-									ArrayAdapter<String> modeAdapter = new ArrayAdapter<String>(NewsActivity2.this, android.R.layout.simple_list_item_1, android.R.id.text1, shareIntent);
+									ArrayAdapter<String> modeAdapter = new ArrayAdapter<String>(NewsActivity2.this, android.R.layout.simple_list_item_1, android.R.id.text1, labels);
 									modeList.setAdapter(modeAdapter);
 									
 									modeList.setOnItemClickListener(new OnItemClickListener() {
@@ -188,7 +188,7 @@ public class NewsActivity2 extends Activity {
 											// Labels map back to strings matched against activity
 											// class names. "Gmail" becomes its package name, and
 											// "Twitter" is lowercased to "twitter" at the match.
-											String selectedItem = shareIntent[index];
+											String selectedItem = labels[index];
 											if(selectedItem.equals("Gmail"))
 												selectedItem="com.google.android.gm";
 											Uri pngUri = Uri.fromFile(file);

@@ -68,13 +68,13 @@ public class NewsListActivity extends Activity {
 											@Override
 											public void onItemClick(
 													AdapterView<?> arg0,
-													View arg1, int arg2,
+													View arg1, int position,
 													long arg3) {
 												Intent intent=new Intent(NewsListActivity.this,NewsActivity2.class);	
 												// The key must match what NewsActivity2 reads. Row
 												// position equals list index because the adapter
 												// maps positions directly.
-												intent.putExtra(getPackageName()+"news", notizie.get(arg2));
+												intent.putExtra(getPackageName()+"news", notizie.get(position));
 												startActivity(intent);
 												
 											}
@@ -82,11 +82,11 @@ public class NewsListActivity extends Activity {
 										lv.setAdapter(new BaseAdapter() {
 											
 											@Override
-											public View getView(int arg0, View arg1, ViewGroup arg2) {
+											public View getView(int position, View arg1, ViewGroup arg2) {
 												// A fresh row is inflated on every call, and the
 												// recycled view is ignored.
 												View v=getLayoutInflater().inflate(R.layout.list_item_news, null);
-												News n=notizie.get(arg0);
+												News n=notizie.get(position);
 												ImageView image=(ImageView) v.findViewById(R.id.imageView1);
 												TextView date=(TextView) v.findViewById(R.id.textView1);
 												TextView title=(TextView) v.findViewById(R.id.textView2);

@@ -71,16 +71,16 @@ public class OrganigrammaActivity extends Activity {
 										lv.setAdapter(new BaseAdapter() {
 											
 											@Override
-											public View getView(int arg0, View arg1, ViewGroup arg2) {
+											public View getView(int position, View arg1, ViewGroup arg2) {
 												View v=getLayoutInflater().inflate(R.layout.list_item_organigramma, null);
-												Personale p=staff.get(arg0);
+												Personale p=staff.get(position);
 												TextView ruolo=(TextView) v.findViewById(R.id.textView1);
 												TextView title=(TextView) v.findViewById(R.id.textView2);
 												ruolo.setText(p.getRuolo());
 												title.setText(p.getNome());
 												// Odd rows get cell_back and even rows plain white:
 												// row 0 white, 1 drawable, 2 white.
-												if(arg0%2!=0)
+												if(position%2!=0)
 													v.setBackgroundResource(R.drawable.cell_back);
 												else
 													v.setBackgroundColor(Color.WHITE);

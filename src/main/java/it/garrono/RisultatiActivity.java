@@ -80,9 +80,9 @@ public class RisultatiActivity extends Activity {
 							 lv.setAdapter(new BaseAdapter() {
 								 
 								 @Override
-								    public View getView(int arg0, View arg1, ViewGroup arg2) {
+								    public View getView(int position, View arg1, ViewGroup arg2) {
 								     View v = getLayoutInflater().inflate(R.layout.list_item_risultati, null);
-								     Risultato n = risultati.get(arg0);
+								     Risultato n = risultati.get(position);
 								     ImageView image = (ImageView)v.findViewById(R.id.imageView2);
 								     ImageView image2 = (ImageView)v.findViewById(R.id.imageView3);
 								     TextView date = (TextView)v.findViewById(R.id.textView1);

@@ -86,12 +86,12 @@ public class TeamActivity extends Activity {
 								coverFlow.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
 									@Override
-									public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
+									public void onItemClick(AdapterView<?> arg0, View arg1, int position, long arg3) {
 										Intent intent = new Intent(TeamActivity.this, PlayerActivity.class);
 										// The extra key is the package name followed by "player",
 										// and the reader must build the same key. Player is
 										// Serializable, so it travels as such an extra.
-										intent.putExtra(getPackageName()+"player", team.get(arg2));
+										intent.putExtra(getPackageName()+"player", team.get(position));
 										((TabGroupActivity)getParent()).startChildActivity("PlayerActivity", intent);
 									}
 									

@@ -86,9 +86,9 @@ public class TrofeiActivity extends Activity {
 							 lv.setAdapter(new BaseAdapter() {
 								 
 								 @Override
-								    public View getView(int arg0, View arg1, ViewGroup arg2) {
+								    public View getView(int position, View arg1, ViewGroup arg2) {
 								     View v = getLayoutInflater().inflate(R.layout.list_item_trofeo, null);
-								     Trofeo n = trofei.get(arg0);
+								     Trofeo n = trofei.get(position);
 								     
 								     ImageView image = (ImageView)v.findViewById(R.id.imageView1);
 								     TextView date = (TextView)v.findViewById(R.id.textView2);

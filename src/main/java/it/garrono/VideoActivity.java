@@ -79,11 +79,11 @@ public class VideoActivity extends Activity {
 							lv.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
 								@Override
-								public void onItemClick(AdapterView<?> arg0,	View arg1, int arg2, long arg3) {
+								public void onItemClick(AdapterView<?> arg0,	View arg1, int position, long arg3) {
 									Intent intent = new Intent(Intent.ACTION_VIEW); 
 									// The file string is parsed as given. If no app can handle the
 									// URI, nothing is opened.
-									intent.setData(Uri.parse(risultato.get(arg2).getFile())); 
+									intent.setData(Uri.parse(risultato.get(position).getFile())); 
 									try {
 										startActivity(intent);
 									} catch (ActivityNotFoundException e) {
@@ -96,11 +96,11 @@ public class VideoActivity extends Activity {
 							 lv.setAdapter(new BaseAdapter() {
 								 
 								 @Override
-								    public View getView(int arg0, View arg1, ViewGroup arg2) {
+								    public View getView(int position, View arg1, ViewGroup arg2) {
 								     // Video rows reuse the news row layout: one image and two
 								     // text views.
 								     View v = getLayoutInflater().inflate(R.layout.list_item_news, null);
-								     Video n = risultato.get(arg0);
+								     Video n = risultato.get(position);
 								     
 								     ImageView image = (ImageView)v.findViewById(R.id.imageView1);
 								     TextView date = (TextView)v.findViewById(R.id.textView1);
