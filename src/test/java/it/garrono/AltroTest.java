@@ -22,7 +22,7 @@ import java.util.concurrent.Callable;
 import org.junit.Test;
 import org.robolectric.fakes.RoboMenu;
 
-/** Jobs 13 to 20: the Altro tab's screens, and the options menus. */
+/** The Altro tab's screens, and the options menus. */
 @SuppressWarnings("deprecation")
 public class AltroTest extends AppTest {
 

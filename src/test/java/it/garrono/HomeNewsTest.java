@@ -35,7 +35,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Jobs 1 to 6: the tabs, home, news list, news detail and its sharing. */
+/** The tabs, home, news list, news detail and its sharing. */
 public class HomeNewsTest extends AppTest {
 
 	@Test

@@ -15,7 +15,7 @@ import it.garrono.utils.CoverFlow;
 
 import org.junit.Test;
 
-/** Jobs 7 to 12: the team, a player, the calendar, league results, standings and the cup. */
+/** The team, a player, the calendar, league results, standings and the cup. */
 @SuppressWarnings("deprecation")
 public class TeamCalendarioTest extends AppTest {
 
